@@ -17,7 +17,7 @@ public class Login {
 	//获取学生信息实例
 	private Student student = Student.getInstance();
 	//服务器地址
-	private String Url= "http://score-server.example/cet46/cet46.php";
+	private String Url= System.getProperty("cet46.url", "http://score-server.example/cet46/cet46.php");
 	
 	private String jsondata;
 
