@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.BasicResponseHandler;
@@ -22,7 +21,7 @@ public class Login {
 	private String jsondata;
 
 	//利用HttpClient GET方法连接服务器
-	public String httpClientConnection(String name, String number) {
+	public String httpClientConnection(String name, String number) throws IOException {
 		String data = null;
 		
 		HttpClient httpClient = new DefaultHttpClient();
@@ -30,10 +29,8 @@ public class Login {
 				+ encode(number));
 		try {
 			data = httpClient.execute(request, new BasicResponseHandler());
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return data;
 	}
@@ -51,7 +48,7 @@ public class Login {
 	}
 	
 	//如果返回的数据不是"0"则登录
-	public boolean checkLogin(String name, String number) {
+	public boolean checkLogin(String name, String number) throws IOException {
 		boolean status = false;
 		jsondata = httpClientConnection(name, number);
 		if (jsondata != null && !jsondata.equals("0")) {

@@ -1,5 +1,7 @@
 package com.example.cet46;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 
 import android.app.Activity;
@@ -29,6 +31,9 @@ public class LoginActivity extends Activity {
 					finish();
 					return;
 				}
+			} catch (IOException e) {
+				Toast.makeText(this, "连接服务器失败", Toast.LENGTH_SHORT).show();
+				return;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -65,7 +65,7 @@ public class Cet46Test {
 		assertEquals(message, query("420150121100101", "李四"));
 		assertEquals(message, query("", ""));
 		System.setProperty("cet46.url", url.replace("cet46.php", "none.php"));
-		assertEquals(message, query("420150121100101", "张三"));
+		assertEquals("连接服务器失败", query("420150121100101", "张三"));
 		System.setProperty("cet46.url", url);
 	}
 
