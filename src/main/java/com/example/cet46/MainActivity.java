@@ -34,10 +34,8 @@ public class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode,KeyEvent event){
 		//当keyCode = back
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			Intent myIntent = new Intent();
 			//跳转到登录界面
-			myIntent = new	 Intent(this,LoginActivity.class);
-			startActivity(myIntent);
+			startActivity(new Intent(this,LoginActivity.class));
 			finish();
 		}	
 		return super.onKeyDown(keyCode,event);
