@@ -20,8 +20,8 @@ public class LoginActivity extends Activity {
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		setContentView(R.layout.activity_login);
 
-		EditText sno = (EditText) findViewById(R.id.sno);
-		EditText pwd = (EditText) findViewById(R.id.pwd);
+		EditText sno = findViewById(R.id.sno);
+		EditText pwd = findViewById(R.id.pwd);
 		findViewById(R.id.btnlogin).setOnClickListener(v -> {
 			Login login = new Login();
 			try {

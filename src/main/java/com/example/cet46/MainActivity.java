@@ -14,12 +14,12 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		EditText name = (EditText) findViewById(R.id.name);
-		EditText school = (EditText) findViewById(R.id.school);
-		EditText total = (EditText) findViewById(R.id.total);
-		EditText listen = (EditText) findViewById(R.id.listening);
-		EditText write = (EditText) findViewById(R.id.write);
-		EditText read = (EditText) findViewById(R.id.read);
+		EditText name = findViewById(R.id.name);
+		EditText school = findViewById(R.id.school);
+		EditText total = findViewById(R.id.total);
+		EditText listen = findViewById(R.id.listening);
+		EditText write = findViewById(R.id.write);
+		EditText read = findViewById(R.id.read);
 
 		name.setText(student.getName());
 		school.setText(student.getSchool());
